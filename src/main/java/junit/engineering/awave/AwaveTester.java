@@ -14,7 +14,9 @@ import net.jini.core.transaction.TransactionException;
 import org.junit.AfterClass;
 import org.junit.Assert;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import sorcer.core.context.Contexts;
 import sorcer.core.context.ServiceContext;
@@ -28,6 +30,7 @@ import sorcer.service.SignatureException;
 import sorcer.util.GenericUtil;
 import sorcer.util.Sorcer;
 
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AwaveTester extends SorcerTester implements EngineeringDataFormats {
 
 	private static String providerName = Sorcer.getActualName("Engineering-Awave");
