@@ -101,7 +101,7 @@ public class AwaveTester extends SorcerTester implements EngineeringDataFormats 
 	@AfterClass
 	public static void cleanup() throws Exception {
 		destroyProviders();
-		cleanUpScracthInfo(testerScratch, context);
+		cleanUpScratchInfo(testerScratch, context);
 	}
 
 	////////////////////////////////////////////////////////////////////////////////////////////////
@@ -154,7 +154,7 @@ public class AwaveTester extends SorcerTester implements EngineeringDataFormats 
 
 	///////////////////////////////////////////////////
 
-	private static void cleanUpScracthInfo(File scratchDir, Context context)
+	private static void cleanUpScratchInfo(File scratchDir, Context context)
 			throws ContextException {
 		// blow away the scratch area
 		GenericUtil.deleteFilesAndSubDirs(scratchDir);
